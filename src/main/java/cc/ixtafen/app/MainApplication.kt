@@ -9,7 +9,7 @@ class MainApplication : Application(), ReactApplication {
 
   private val reactNativeHost: ReactNativeHost =
       object : ReactNativeHost(this) {
-        override fun getPackages(): List<ReactPackage> = emptyList()
+        override fun getPackages(): List<ReactPackage> = listOf(IxtafenLocationPackage())
       }
 
   override fun getReactNativeHost(): ReactNativeHost = reactNativeHost
